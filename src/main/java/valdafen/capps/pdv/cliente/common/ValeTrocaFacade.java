@@ -1,0 +1,42 @@
+package valdafen.capps.pdv.cliente.common;
+
+import valdafen.capps.pdv.cliente.entidades.ValeTroca;
+import valdafen.capps.pdv.cliente.util.AbstractFacade;
+import valdafen.capps.pdv.cliente.util.PersistenceUtil;
+
+import javax.persistence.EntityManager;
+
+/**
+ * Each instance opens its own EntityManager at construction and keeps it for all later calls.
+ */
+public class ValeTrocaFacade extends AbstractFacade<ValeTroca> {
+
+    private EntityManager em = PersistenceUtil.EMF.createEntityManager();
+
+    public ValeTrocaFacade() {
+        super(ValeTroca.class);
+    }
+
+    @Override
+    protected EntityManager getEntityManager() {
+        // A new manager is created when the current one is null or closed, so a manager closed
+        // elsewhere does not make later calls fail.
+        if (em == null || !em.isOpen()) {
+            em = PersistenceUtil.EMF.createEntityManager();
+        }
+        return em;
+    }
+
+    @Override
+    protected void setEntityManager(EntityManager em) {
+        this.em = em;
+    }
+
+    @Override
+    public void remove(ValeTroca valeTroca) {
+        valeTroca.setStatus("I");
+        this.edit(valeTroca);
+
+    }
+
+}
