@@ -69,9 +69,6 @@ public class InventarioMD5Helper {
     private void gerarMd5(String md5GeradoTabelaInventario, Date data, Md5Tabela md5GravadoTabela) {
         String parametroMd5Tabela = ParametroUtil.obterParametro(ParametroFacade.PARAMETRO_MD5_INVENTARIO);
 
-        // The aggregate is computed before the row below is written and committed.
-        String md5GeradoTabela = MD5Util.gerarMD5Lista(md5TabelaFacade.listarMd5(Md5TabelaFacade.TIPO_INVENTARIO));
-
         if (md5GravadoTabela == null) {
             Md5TabelaPk md5TabelaPk = new Md5TabelaPk(Md5TabelaFacade.TIPO_INVENTARIO, DateUtil.dateToString(data, "dd.MM.yyyy"), Short.valueOf("0"));
 
@@ -83,6 +80,9 @@ public class InventarioMD5Helper {
         md5TabelaFacade.begin();
         md5TabelaFacade.edit(md5GravadoTabela);
         md5TabelaFacade.commit();
+
+        // The aggregate covers every inventory MD5 row, the one just written included.
+        String md5GeradoTabela = MD5Util.gerarMD5Lista(md5TabelaFacade.listarMd5(Md5TabelaFacade.TIPO_INVENTARIO));
 
         // The parameter is rewritten only when it is blank or differs from the aggregate.
         if (StringUtils.isBlank(parametroMd5Tabela) || !parametroMd5Tabela.equals(md5GeradoTabela)) {
