@@ -5,7 +5,7 @@ Written from the client's calls only. It keeps its state in memory and checks no
 for HTTP Basic auth it looks at the user name alone ("master", or a PDV user it created).
 
   python3 stubs/integrador_opaf.py --porta 8090 [--host 127.0.0.1] [--tempo-espera 1000]
-                                   [--ip-alternativo ""] [--remessas file.json]
+                                   [--ip-alternativo ""] [--remessas file.json] [--estado file.json]
 
 Client calls (under /integrador-opaf/servicos/):
   HEAD|GET gerencial/ping                       200
@@ -15,7 +15,9 @@ Client calls (under /integrador-opaf/servicos/):
   GET  pdvsinc/sincronizar/{pdv}/todos (PDV user) queued remessas, at most 500, oldest first
   POST pdvsinc/sincronizar/{pdv}      (PDV user) [{"batch":n},...] leave the queue
   POST|PUT pdvsinc/{path}             (PDV user) retorno records, stored
-Feeding and inspection: POST|GET /stub/remessa/{pdv}, GET /stub/retorno, GET /stub/pdvs.
+Feeding and inspection: POST|GET /stub/remessa/{pdv}, GET /stub/retorno, GET /stub/pdvs;
+POST /stub/recusar {"caminho": "cupom", "vezes": 1} refuses the next retornos on that path.
+With --estado the users, PDVs, queues and retornos are kept in that file across restarts.
 """
 import argparse
 import base64
@@ -44,6 +46,24 @@ class Estado:
         self.retornos = []   # {"caminho","metodo","usuario","chave","dados"}
         self.ultimo_batch = 0
         self.ultima_chave = 0
+        self.recusas = {}    # retorno path -> how many of the next records to refuse
+        self.arquivo = None
+
+    def carregar(self, arquivo):
+        self.arquivo = arquivo
+        try:
+            with open(arquivo, encoding="utf-8") as f:
+                salvo = json.load(f)
+        except FileNotFoundError:
+            return
+        for nome in ("usuarios", "pdvs", "filas", "retornos", "ultimo_batch", "ultima_chave"):
+            setattr(self, nome, salvo[nome])
+
+    def salvar(self):
+        if self.arquivo:
+            with self.lock, open(self.arquivo, "w", encoding="utf-8") as f:
+                json.dump({nome: getattr(self, nome) for nome in ("usuarios", "pdvs", "filas", "retornos",
+                                                                  "ultimo_batch", "ultima_chave")}, f)
 
     def enfileirar(self, pdv, itens):
         """Validates a list of {"operacao","codigo","tipo","dados"} and queues it; returns batches."""
@@ -60,9 +80,13 @@ class Estado:
             batches = []
             for item in itens:
                 self.ultimo_batch += 1
-                fila.append({"batch": self.ultimo_batch, "operacao": item["operacao"],
-                             "codigo": None if item.get("codigo") is None else str(item["codigo"]),
-                             "dados": item.get("dados"), "tipo": item["tipo"]})
+                remessa = {"batch": self.ultimo_batch, "operacao": item["operacao"],
+                           "codigo": None if item.get("codigo") is None else str(item["codigo"]),
+                           "tipo": item["tipo"]}
+                # no payload (a deletion): the key is left out, the client's JsonObject field stays null
+                if item.get("dados") is not None:
+                    remessa["dados"] = item["dados"]
+                fila.append(remessa)
                 batches.append(self.ultimo_batch)
             return batches
 
@@ -135,6 +159,8 @@ class Handler(BaseHTTPRequestHandler):
                 self.stub(metodo, partes[1:], corpo)
             else:
                 self.responder(404, {"codigo": 1, "mensagem": "caminho desconhecido"})
+            if metodo != "GET":
+                self.estado.salvar()
         except Exception as e:  # keep the server up; the client sees a 5xx as an IOException
             self.responder(500, {"codigo": 1, "mensagem": "erro interno: %s" % e})
 
@@ -210,11 +236,15 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError as ex:
             return self.falha("registro ilegível: %s" % ex)
         with e.lock:
+            caminho = "/".join(p[1:])
+            if e.recusas.get(caminho, 0) > 0:
+                e.recusas[caminho] -= 1
+                return self.falha("registro recusado pelo servidor")
             chave = None
             if metodo == "POST":
                 e.ultima_chave += 1
                 chave = str(e.ultima_chave)
-            e.retornos.append({"caminho": "/".join(p[1:]), "metodo": metodo, "usuario": usuario,
+            e.retornos.append({"caminho": caminho, "metodo": metodo, "usuario": usuario,
                                "chave": chave, "dados": registro})
         self.ok("Registro incluído" if chave else "Registro atualizado", chave)
 
@@ -226,6 +256,11 @@ class Handler(BaseHTTPRequestHandler):
                 return self.responder(200, e.enfileirar(p[1], ler_json(corpo)))
             except ValueError as ex:
                 return self.responder(400, {"codigo": 1, "mensagem": str(ex)})
+        if p == ["recusar"] and metodo == "POST":
+            pedido = ler_json(corpo)
+            with e.lock:
+                e.recusas[pedido["caminho"]] = int(pedido["vezes"])
+            return self.ok("recusando")
         if metodo != "GET":
             return self.responder(404, {"codigo": 1, "mensagem": "caminho desconhecido"})
         with e.lock:
@@ -245,6 +280,7 @@ def main():
     ap.add_argument("--tempo-espera", type=int, default=1000)
     ap.add_argument("--ip-alternativo", default="")
     ap.add_argument("--remessas", help="JSON object: pdv name -> list of remessas")
+    ap.add_argument("--estado", help="file that keeps the state across restarts")
     args = ap.parse_args()
     try:
         if args.host != "localhost" and not ipaddress.ip_address(args.host).is_loopback:
@@ -253,6 +289,8 @@ def main():
         ap.error("--host must be a loopback address")
 
     estado = Estado(args.tempo_espera, args.ip_alternativo)
+    if args.estado:
+        estado.carregar(args.estado)
     if args.remessas:
         with open(args.remessas, encoding="utf-8") as f:
             inicial = json.load(f)
