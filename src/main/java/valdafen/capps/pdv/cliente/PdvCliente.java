@@ -115,6 +115,20 @@ public class PdvCliente extends javax.swing.JFrame {
             }
         }
 
+        // Without a connection, startup stops here, before the install-folder check, which reads a
+        // parameter from the database. Parameters are not validated, old logs are not purged, no
+        // managers start and the F11/F12 keys are never bound.
+        if (!conectou) {
+            try {
+                throw new Exception("Ocorreu um erro!");
+            } catch (Exception e) {
+                this.carregaSistemaNaBandeja(this);
+                LogUtil.excecao(e);
+                log("Não foi possível reconectar!");
+                return;
+            }
+        }
+
         String caminhoApp = System.getProperty("user.dir").toUpperCase();
         String caminhoOpaf = ParametroUtil.obterParametro(ParametroFacade.PARAMETRO_PAF_CAMINHO_OPAF);
         // A blank parameter becomes "" so the concatenation below never contains "null".
@@ -140,19 +154,6 @@ public class PdvCliente extends javax.swing.JFrame {
                 System.exit(1);
             } catch (InterruptedException ex) {
                 log(ex.getMessage());
-            }
-        }
-
-        // Without a connection, startup stops here. Parameters are not validated, old logs are not
-        // purged, no managers start and the F11/F12 keys are never bound.
-        if (!conectou) {
-            try {
-                throw new Exception("Ocorreu um erro!");
-            } catch (Exception e) {
-                this.carregaSistemaNaBandeja(this);
-                LogUtil.excecao(e);
-                log("Não foi possível reconectar!");
-                return;
             }
         }
 

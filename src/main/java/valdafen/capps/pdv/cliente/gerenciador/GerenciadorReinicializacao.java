@@ -47,7 +47,7 @@ public class GerenciadorReinicializacao extends Thread {
                         LogProcessamentoUtil.logProcessamento("Thread travada reiniciando!", LogProcessamentoTipoLog.PROCESSO);
                         restartApplication();
                     }
-                    if (!GerenciadorCentral.GERENCIADOR_REMESSA.worker.isInterrupted() && !GerenciadorCentral.GERENCIADOR_VERIFICA_CONEXAO.worker.isInterrupted()) {
+                    if (!GerenciadorCentral.GERENCIADOR_REMESSA.isAlive() && !GerenciadorCentral.GERENCIADOR_VERIFICA_CONEXAO.isAlive()) {
                         LogProcessamentoUtil.logProcessamento("ERRO processos inativos!", LogProcessamentoTipoLog.PROCESSO);
                         LogUtil.erro("Processos inativos. Reiniciando processo!");
                         GerenciadorCentral.GERENCIADOR_REMESSA.start();

@@ -41,7 +41,7 @@ public class ApagaLogHelper {
     static final int BUFFER = 2048;
 
     public static void adicionarArquivos(File arquivo) throws IOException {
-        String arquivoCompactado = System.getProperty("user.dir") + "\\LOG_BACKUP.ZIP";
+        String arquivoCompactado = System.getProperty("user.dir") + File.separator + "LOG_BACKUP.ZIP";
         File zip = new File(arquivoCompactado);
         if (!zip.exists()) {
             zip.createNewFile();
@@ -80,7 +80,7 @@ public class ApagaLogHelper {
                     return;
                 }
 
-                zip = new File(System.getProperty("user.dir") + "\\LOG_BACKUP.ZIP");
+                zip = new File(System.getProperty("user.dir") + File.separator + "LOG_BACKUP.ZIP");
 
                 if (!zip.exists()) {
                     zip.createNewFile();
