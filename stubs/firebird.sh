@@ -16,13 +16,14 @@ if ! command -v isql-fb >/dev/null || [ ! -x /usr/sbin/fbguard ]; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q firebird3.0-server firebird3.0-utils
 fi
 
-if ! pgrep -x fbguard >/dev/null; then
-    # No systemd here: the SYSDBA password, random after install, is reset through the embedded
-    # engine while the server is down, then the server is started.
-    echo "create or alter user $usuario password '$senha' using plugin Srp; commit; quit;" \
-        | isql-fb -q -user "$usuario" /var/lib/firebird/3.0/system/security3.fdb
-    su -s /bin/sh firebird -c "/usr/sbin/fbguard -daemon"
-fi
+# No systemd here: the server is stopped if it runs, the SYSDBA password (random after install)
+# is reset through the embedded engine, then the server is started.
+pkill -x fbguard 2>/dev/null || true
+pkill -x firebird 2>/dev/null || true
+while pgrep -x firebird >/dev/null; do sleep 0.5; done
+echo "create or alter user $usuario password '$senha' using plugin Srp; commit; quit;" \
+    | isql-fb -q -user "$usuario" /var/lib/firebird/3.0/system/security3.fdb
+su -s /bin/sh firebird -c "/usr/sbin/fbguard -daemon"
 
 for _ in $(seq 1 30); do
     (echo > /dev/tcp/127.0.0.1/3050) 2>/dev/null && break

@@ -15,6 +15,7 @@ for _ in $(seq 1 20); do
 done
 
 if ! command -v Xvfb >/dev/null; then
+    apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q xvfb
 fi
 if ! pgrep -f "Xvfb :99" >/dev/null; then

@@ -3,16 +3,11 @@ package valdafen.capps.pdv.cliente;
 import valdafen.capps.pdv.cliente.gerenciador.GerenciadorCentral;
 import valdafen.capps.pdv.cliente.gerenciador.GerenciadorInicializacao;
 import valdafen.capps.pdv.cliente.logger.Logger;
+import valdafen.capps.pdv.cliente.util.HttpUtil;
 import valdafen.capps.pdv.cliente.util.SistemaUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,28 +64,15 @@ public final class SistemaTeste {
         }
     }
 
+    /**
+     * The stand-in's own calls look at no user.
+     */
     public static String get(String url) throws IOException {
-        return enviar("GET", url, null);
+        return HttpUtil.get("teste", "", url);
     }
 
     public static String post(String url, String json) throws IOException {
-        return enviar("POST", url, json);
-    }
-
-    private static String enviar(String metodo, String url, String json) throws IOException {
-        HttpURLConnection conexao = (HttpURLConnection) new URL(url).openConnection();
-        conexao.setRequestMethod(metodo);
-        if (json != null) {
-            conexao.setDoOutput(true);
-            try (OutputStream saida = conexao.getOutputStream()) {
-                saida.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream entrada = conexao.getInputStream()) {
-            ByteArrayOutputStream corpo = new ByteArrayOutputStream();
-            entrada.transferTo(corpo);
-            return corpo.toString(StandardCharsets.UTF_8);
-        }
+        return HttpUtil.post("teste", "", url, json);
     }
 
     /**
