@@ -62,4 +62,17 @@ public abstract class UowBaseRetorno {
             facade.close();
         }
     }
+
+    /**
+     * Runs the key update in a transaction of its own and closes the facade's manager.
+     */
+    protected void atualizarChaveEmTransacao(AbstractFacade<?> facade, Runnable atualizacao) {
+        try {
+            facade.begin();
+            atualizacao.run();
+            facade.commit();
+        } finally {
+            facade.close();
+        }
+    }
 }

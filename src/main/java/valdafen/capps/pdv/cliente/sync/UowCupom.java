@@ -50,12 +50,6 @@ public class UowCupom extends UowBaseRetorno {
 
     @Override
     public void atualizaChave(RetornoServico retorno) {
-        try {
-            cupomFacade.begin();
-            cupomFacade.atualizarChave(cupomPk, retorno.getDados());
-            cupomFacade.commit();
-        } finally {
-            cupomFacade.close();
-        }
+        atualizarChaveEmTransacao(cupomFacade, () -> cupomFacade.atualizarChave(cupomPk, retorno.getDados()));
     }
 }

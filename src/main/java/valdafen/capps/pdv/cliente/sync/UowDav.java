@@ -45,12 +45,6 @@ public class UowDav extends UowBaseRetorno {
 
     @Override
     public void atualizaChave(RetornoServico retorno) {
-        try {
-            davFacade.begin();
-            davFacade.atualizarChave(numeroDav, retorno.getDados());
-            davFacade.commit();
-        } finally {
-            davFacade.close();
-        }
+        atualizarChaveEmTransacao(davFacade, () -> davFacade.atualizarChave(numeroDav, retorno.getDados()));
     }
 }

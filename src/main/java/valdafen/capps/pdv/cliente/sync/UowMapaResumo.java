@@ -50,12 +50,6 @@ public class UowMapaResumo extends UowBaseRetorno {
 
     @Override
     public void atualizaChave(RetornoServico retorno) {
-        try {
-            mapaResumoFacade.begin();
-            mapaResumoFacade.atualizarChave(cupomPk, retorno.getDados());
-            mapaResumoFacade.commit();
-        } finally {
-            mapaResumoFacade.close();
-        }
+        atualizarChaveEmTransacao(mapaResumoFacade, () -> mapaResumoFacade.atualizarChave(cupomPk, retorno.getDados()));
     }
 }

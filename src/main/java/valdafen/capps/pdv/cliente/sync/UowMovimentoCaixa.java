@@ -46,12 +46,6 @@ public class UowMovimentoCaixa extends UowBaseRetorno {
 
     @Override
     public void atualizaChave(RetornoServico retorno) {
-        try {
-            movimentoCaixaFacade.begin();
-            movimentoCaixaFacade.atualizarChave(cupomPk, retorno.getDados());
-            movimentoCaixaFacade.commit();
-        } finally {
-            movimentoCaixaFacade.close();
-        }
+        atualizarChaveEmTransacao(movimentoCaixaFacade, () -> movimentoCaixaFacade.atualizarChave(cupomPk, retorno.getDados()));
     }
 }

@@ -55,12 +55,6 @@ public class UowPrevenda extends UowBaseRetorno {
 
     @Override
     public void atualizaChave(RetornoServico retorno) {
-        try {
-            preVendaFacade.begin();
-            preVendaFacade.atualizarChave(numero, retorno.getDados());
-            preVendaFacade.commit();
-        } finally {
-            preVendaFacade.close();
-        }
+        atualizarChaveEmTransacao(preVendaFacade, () -> preVendaFacade.atualizarChave(numero, retorno.getDados()));
     }
 }
