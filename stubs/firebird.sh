@@ -16,14 +16,28 @@ if ! command -v isql-fb >/dev/null || [ ! -x /usr/sbin/fbguard ]; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q firebird3.0-server firebird3.0-utils
 fi
 
-# No systemd here: the server is stopped if it runs, the SYSDBA password (random after install)
-# is reset through the embedded engine, then the server is started.
-pkill -x fbguard 2>/dev/null || true
-pkill -x firebird 2>/dev/null || true
-while pgrep -x firebird >/dev/null; do sleep 0.5; done
-echo "create or alter user $usuario password '$senha' using plugin Srp; commit; quit;" \
-    | isql-fb -q -user "$usuario" /var/lib/firebird/3.0/system/security3.fdb
-su -s /bin/sh firebird -c "/usr/sbin/fbguard -daemon"
+# A server that already accepts SYSDBA/masterkey on 127.0.0.1:3050 is reused. Otherwise the server
+# that this script started (by the PID it recorded) or the one that the package's install started
+# (through the package's own service script) is stopped, the SYSDBA password (random after
+# install) is reset through the embedded engine, and the server is started.
+pid_servidor=/tmp/integradorweb-firebird.pid
+if ! fbsvcmgr 127.0.0.1/3050:service_mgr -user "$usuario" -password "$senha" info_server_version >/dev/null 2>&1; then
+    if [ -s "$pid_servidor" ] && kill -0 "$(cat "$pid_servidor")" 2>/dev/null; then
+        pid=$(cat "$pid_servidor")
+        kill "$pid"
+        while kill -0 "$pid" 2>/dev/null; do sleep 0.5; done
+    fi
+    if [ -d /run/systemd/system ]; then
+        systemctl stop firebird3.0 2>/dev/null || true
+    elif [ -s /var/run/firebird3.0/firebird.pid ] && kill -0 "$(cat /var/run/firebird3.0/firebird.pid)" 2>/dev/null; then
+        /etc/init.d/firebird3.0 stop
+    fi
+    echo "create or alter user $usuario password '$senha' using plugin Srp; commit; quit;" \
+        | isql-fb -q -user "$usuario" /var/lib/firebird/3.0/system/security3.fdb
+    rm -f "$pid_servidor"
+    # fbguard writes the server's PID; the server stopped normally takes fbguard with it
+    su -s /bin/sh firebird -c "/usr/sbin/fbguard -daemon -pidfile $pid_servidor"
+fi
 
 for _ in $(seq 1 30); do
     (echo > /dev/tcp/127.0.0.1/3050) 2>/dev/null && break

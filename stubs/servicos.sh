@@ -7,8 +7,15 @@ aqui=$(cd "$(dirname "$0")" && pwd)
 
 bash "$aqui/firebird.sh"
 
-pkill -f integrador_opaf.py 2>/dev/null || true
+# the stand-in that this script started before, by the PID it kept
+pid_servidor=/tmp/integrador_opaf.pid
+if [ -s "$pid_servidor" ] && kill -0 "$(cat "$pid_servidor")" 2>/dev/null; then
+    pid=$(cat "$pid_servidor")
+    kill "$pid"
+    while kill -0 "$pid" 2>/dev/null; do sleep 0.2; done
+fi
 nohup python3 "$aqui/integrador_opaf.py" --porta 8090 >/tmp/integrador_opaf.log 2>&1 &
+echo $! > "$pid_servidor"
 for _ in $(seq 1 20); do
     (echo > /dev/tcp/127.0.0.1/8090) 2>/dev/null && break
     sleep 0.5
@@ -18,6 +25,7 @@ if ! command -v Xvfb >/dev/null; then
     apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q xvfb
 fi
-if ! pgrep -f "Xvfb :99" >/dev/null; then
+# Xvfb writes its PID into the display's lock file
+if ! { [ -s /tmp/.X99-lock ] && kill -0 "$(tr -d ' ' < /tmp/.X99-lock)" 2>/dev/null; }; then
     nohup Xvfb :99 -screen 0 1280x1024x24 >/tmp/xvfb.log 2>&1 &
 fi

@@ -34,7 +34,8 @@ class ReinicializacaoIT {
         estado.delete();
         Process servidor = iniciarServidor(PORTA, estado, "--tempo-espera", "200000");
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process programa = new ProcessBuilder(java, "-jar", jar.getPath()).directory(pasta.toFile())
+        // the program leads a process group of its own, which the copy it relaunches joins
+        Process programa = new ProcessBuilder("setsid", java, "-jar", jar.getPath()).directory(pasta.toFile())
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         try {
             assertTrue(programa.waitFor(200, TimeUnit.SECONDS), "o programa não se reiniciou");
@@ -49,9 +50,7 @@ class ReinicializacaoIT {
                 }
             });
         } finally {
-            programa.destroy();
-            ProcessHandle.allProcesses().filter(processo -> processo.info().commandLine().orElse("").contains("-jar " + jar.getPath()))
-                    .forEach(ProcessHandle::destroy);
+            new ProcessBuilder("kill", "--", "-" + programa.pid()).start().waitFor();
             servidor.destroy();
             estado.delete();
         }

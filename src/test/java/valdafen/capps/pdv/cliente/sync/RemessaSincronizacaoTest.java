@@ -239,9 +239,14 @@ class RemessaSincronizacaoTest {
         assertEquals(CriptografiaUtil.md5Criptografar("15/03/202581034").toUpperCase(),
                 valor("select A0629_11 from EN0629 where A0629_01 = ? and A0629_02 = ?", "8103", INVENTARIO));
 
-        enviar(remessa("U", "8103", "inventario", "{'data':'15-03-2025','produtoCodigo':'8103','produtoDescricao':'PRODUTO 8103','produtoQuantidade':6,'unidade':'UN'}"));
+        enviar(remessa("U", "8103", "inventario", "{'data':'15-03-2025','produtoCodigo':'8103','produtoDescricao':'PRODUTO 8103','produtoQuantidade':1.255,'unidade':'UN'}"),
+                remessa("U", "8103", "estoqueSg", "{'produtoCodigo':'8103','estoque':2.375,'dataHora':'15-03-2025 10:00:00'}"));
 
-        assertEquals("6", linhas("select A0629_04 from EN0629 where A0629_01 = ? and A0629_02 = ?", "8103", INVENTARIO));
+        // quantidades com três decimais: a linha guardada e o seu MD5 dizem o mesmo
+        assertEquals("1.255", linhas("select A0629_04 from EN0629 where A0629_01 = ? and A0629_02 = ?", "8103", INVENTARIO));
+        assertEquals(CriptografiaUtil.md5Criptografar("15/03/202581031.255").toUpperCase(),
+                valor("select A0629_11 from EN0629 where A0629_01 = ? and A0629_02 = ?", "8103", INVENTARIO));
+        assertEquals("2.375", linhas("select A0624_07 from EN0624 where A0624_01 = ?", "8103"));
         // o MD5 do dia cobre as linhas da data; o parâmetro 285, os MD5 de todos os dias
         assertEquals(md5DasLinhas("select A0629_11 from EN0629 where A0629_02 = ? order by A0629_01", INVENTARIO),
                 valor("select A0678_03 from EN0678 where A0678_01 = ? and A0678_02 = ? and A0678_04 = ?", 1, "15.03.2025", 0));
