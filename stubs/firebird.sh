@@ -20,16 +20,13 @@ fi
 # that this script started (by the PID it recorded) or the one that the package's install started
 # (through the package's own service script) is stopped, the SYSDBA password (random after
 # install) is reset through the embedded engine, and the server is started.
+. "$projeto/stubs/pid.sh"
 pid_servidor=/tmp/integradorweb-firebird.pid
 if ! fbsvcmgr 127.0.0.1/3050:service_mgr -user "$usuario" -password "$senha" info_server_version >/dev/null 2>&1; then
-    if [ -s "$pid_servidor" ] && kill -0 "$(cat "$pid_servidor")" 2>/dev/null; then
-        pid=$(cat "$pid_servidor")
-        kill "$pid"
-        while kill -0 "$pid" 2>/dev/null; do sleep 0.5; done
-    fi
+    parar_pid "$pid_servidor"
     if [ -d /run/systemd/system ]; then
         systemctl stop firebird3.0 2>/dev/null || true
-    elif [ -s /var/run/firebird3.0/firebird.pid ] && kill -0 "$(cat /var/run/firebird3.0/firebird.pid)" 2>/dev/null; then
+    elif pid_vivo /var/run/firebird3.0/firebird.pid; then
         /etc/init.d/firebird3.0 stop
     fi
     echo "create or alter user $usuario password '$senha' using plugin Srp; commit; quit;" \

@@ -8,12 +8,9 @@ aqui=$(cd "$(dirname "$0")" && pwd)
 bash "$aqui/firebird.sh"
 
 # the stand-in that this script started before, by the PID it kept
+. "$aqui/pid.sh"
 pid_servidor=/tmp/integrador_opaf.pid
-if [ -s "$pid_servidor" ] && kill -0 "$(cat "$pid_servidor")" 2>/dev/null; then
-    pid=$(cat "$pid_servidor")
-    kill "$pid"
-    while kill -0 "$pid" 2>/dev/null; do sleep 0.2; done
-fi
+parar_pid "$pid_servidor"
 nohup python3 "$aqui/integrador_opaf.py" --porta 8090 >/tmp/integrador_opaf.log 2>&1 &
 echo $! > "$pid_servidor"
 for _ in $(seq 1 20); do
