@@ -161,8 +161,8 @@ public class PdvCliente extends javax.swing.JFrame {
         // check passed.
         this.validaParametros();
 
-        // This runs even when an earlier failure already called it. Each call repeats the tray add
-        // and registers one more window listener.
+        // This runs even when an earlier failure already called it; the icon is then already in the
+        // tray and nothing is added again.
         carregaSistemaNaBandeja(this);
         ApagaLogHelper apagaLogHelper = new ApagaLogHelper();
         // Old logs are purged only on a run that reached a working connection.
@@ -214,6 +214,11 @@ public class PdvCliente extends javax.swing.JFrame {
                 LogProcessamentoUtil.logProcessamento("  Log de processamento detalhado: " + SistemaUtil.isLogProcessoDetalhado(), LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
                 LogProcessamentoUtil.logProcessamento("  Status comunicação: " + SistemaUtil.isStatusOnline(), LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
                 LogProcessamentoUtil.logProcessamento("  Tempo espera para processar: " + SistemaUtil.getTempoEsperaParaProcessar(), LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
+                // Without the managers (invalid parameters, or the server unreachable at start)
+                // there is no state of theirs to write.
+                if (!GerenciadorCentral.gerenciadoresProcessamentoCriados) {
+                    return;
+                }
                 LogProcessamentoUtil.logProcessamento("== GerenciadorRemessa ==", LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
                 LogProcessamentoUtil.logProcessamento("  Status: " + GerenciadorCentral.GERENCIADOR_REMESSA.isAlive(), LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
                 LogProcessamentoUtil.logProcessamento("  Data última execução: " + DateUtil.dateToString(GerenciadorCentral.GERENCIADOR_REMESSA.getDataUltimaExecucao(), "dd/MM/yyyy HH:mm:ss"), LogProcessamentoTipoLog.INFORMACOES_DESENVOLVIMENTO);
@@ -256,7 +261,7 @@ public class PdvCliente extends javax.swing.JFrame {
      */
     private boolean validaConexao() {
         try {
-            PersistenceUtil.EMF.createEntityManager();
+            PersistenceUtil.EMF.createEntityManager().close();
             return true;
         } catch (Exception e) {
             log("Não foi possível realizar conexão com banco de dados "
@@ -275,6 +280,11 @@ public class PdvCliente extends javax.swing.JFrame {
         if (!SystemTray.isSupported()) {
             janela.setVisible(true);
             log("Não foi possível carregar o sistema minimizado");
+            return;
+        }
+
+        // already in the tray from an earlier call
+        if (BandejaUtil.bandeja != null) {
             return;
         }
 

@@ -89,22 +89,27 @@ public class ParametroFacade extends AbstractFacade<Parametro> {
      * @param valor Valor para atualização
      */
     public void atualizarValor(Short parametroId, String valor) {
-        // Begins and commits its own transaction. JPA rejects begin while a transaction is already
-        // active on this manager.
+        // Begins and commits its own transaction; a failure in between rolls it back, so the next
+        // call can begin again on this manager.
         getEntityManager().getTransaction().begin();
-        Parametro parametro = getEntityManager().find(Parametro.class, parametroId);
-        // A missing parameter is created, so this works as insert-or-update.
-        if(parametro == null) {
-            parametro = new Parametro();
-            parametro.setChave(parametroId);
+        try {
+            Parametro parametro = getEntityManager().find(Parametro.class, parametroId);
+            // A missing parameter is created, so this works as insert-or-update.
+            if(parametro == null) {
+                parametro = new Parametro();
+                parametro.setChave(parametroId);
+            }
+            // valor must not be null. It is encoded as UTF-8, matching obterValor, so the stored
+            // string reads back unchanged.
+            parametro.setValor(valor.getBytes(StandardCharsets.UTF_8));
+            // merge returns the managed copy; persist then applies to that copy.
+            parametro = getEntityManager().merge(parametro);
+            getEntityManager().persist(parametro);
+            getEntityManager().getTransaction().commit();
+        } catch (RuntimeException e) {
+            rollback();
+            throw e;
         }
-        // valor must not be null. It is encoded as UTF-8, matching obterValor, so the stored
-        // string reads back unchanged.
-        parametro.setValor(valor.getBytes(StandardCharsets.UTF_8));
-        // merge returns the managed copy; persist then applies to that copy.
-        parametro = getEntityManager().merge(parametro);
-        getEntityManager().persist(parametro);
-        getEntityManager().getTransaction().commit();
     }
 
     /**
@@ -114,12 +119,14 @@ public class ParametroFacade extends AbstractFacade<Parametro> {
      */
     public void atualizarMD5Tabela(Short parametroCodigoMd5Tabela) {
         List<String> listaMd5 = new ArrayList<>();
-        // Only the product code fills the list, sorted by product code so the digest is
-        // repeatable. Any other code, PARAMETRO_MD5_INVENTARIO included, stores the digest of an
-        // empty list.
+        // The product code hashes the products' MD5, sorted by product code so the digest is
+        // repeatable. The inventory code hashes the MD5 rows of the inventory dates, as
+        // InventarioMD5Helper does. Any other code stores the digest of an empty list.
         if (PARAMETRO_MD5_PRODUTO.equals(parametroCodigoMd5Tabela)) {
             listaMd5 = em.createQuery("select p.md5 from Produto p order by p.codigo")
                 .getResultList();
+        } else if (PARAMETRO_MD5_INVENTARIO.equals(parametroCodigoMd5Tabela)) {
+            listaMd5 = new Md5TabelaFacade().listarMd5(Md5TabelaFacade.TIPO_INVENTARIO);
         }
 
         // Atualizar o parâmetro com o MD5 da lista informada

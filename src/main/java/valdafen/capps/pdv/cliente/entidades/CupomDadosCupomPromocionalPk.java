@@ -1,6 +1,7 @@
 package valdafen.capps.pdv.cliente.entidades;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -47,4 +48,32 @@ public class CupomDadosCupomPromocionalPk implements Serializable {
         this.ordem = ordem;
     }
 
+    /**
+     * Both fields feed hashCode and equals, so two keys with the same values are the same key.
+     */
+    @Override
+    public int hashCode() {
+        int hash = 7;
+        hash = 47 * hash + Objects.hashCode(this.transacaoVenda);
+        hash = 47 * hash + Objects.hashCode(this.ordem);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        final CupomDadosCupomPromocionalPk other = (CupomDadosCupomPromocionalPk) obj;
+        if (!Objects.equals(this.transacaoVenda, other.transacaoVenda)) {
+            return false;
+        }
+        if (!Objects.equals(this.ordem, other.ordem)) {
+            return false;
+        }
+        return true;
+    }
 }

@@ -32,10 +32,10 @@ public class MapaResumoAliquota implements Serializable {
     private BigDecimal icmsValor;
     
     /**
-     * A0611_02 is also the indice column of the embedded key. This field and the key's indice
-     * stand for the same stored value and must be set alike.
+     * A0611_02 is also the indice column of the embedded key, which writes it; this field only
+     * reads the same stored value back.
      */
-    @Column(name = "A0611_02", nullable = true)
+    @Column(name = "A0611_02", nullable = true, insertable = false, updatable = false)
     private Short aliquotaIndice;
     
     @Column(name = "A0611_06", nullable = true)

@@ -1,6 +1,7 @@
 package valdafen.capps.pdv.cliente.entidades;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -42,5 +43,34 @@ public class ProdutoPrecoPk implements Serializable {
 
     public void setTabelaPreco(String tabelaPreco) {
         this.tabelaPreco = tabelaPreco;
+    }
+
+    /**
+     * Both fields feed hashCode and equals, so two keys with the same values are the same key.
+     */
+    @Override
+    public int hashCode() {
+        int hash = 7;
+        hash = 47 * hash + Objects.hashCode(this.referencia);
+        hash = 47 * hash + Objects.hashCode(this.tabelaPreco);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        final ProdutoPrecoPk other = (ProdutoPrecoPk) obj;
+        if (!Objects.equals(this.referencia, other.referencia)) {
+            return false;
+        }
+        if (!Objects.equals(this.tabelaPreco, other.tabelaPreco)) {
+            return false;
+        }
+        return true;
     }
 }

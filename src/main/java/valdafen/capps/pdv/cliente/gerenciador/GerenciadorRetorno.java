@@ -18,7 +18,7 @@ class GerenciadorRetorno extends Gerenciador {
     /**
      * Cleared by the watchdog so the loop ends after the current pass.
      */
-    private boolean continuarExecucao;
+    private volatile boolean continuarExecucao;
 
     public GerenciadorRetorno(final String gerenciadorNome, final String pdvNome, final Logger logger, final String usuario) {
         super(gerenciadorNome, pdvNome, logger, usuario);

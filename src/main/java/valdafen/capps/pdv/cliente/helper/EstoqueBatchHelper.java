@@ -18,16 +18,21 @@ public class EstoqueBatchHelper {
 
         IntegracaoOutboundFacade integracaoOutboundFacade = new IntegracaoOutboundFacade();
         integracaoOutboundFacade.begin();
-        IntegracaoOutbound integracaoOutbound = new IntegracaoOutbound();
-        integracaoOutbound.setData(new Date());
-        integracaoOutbound.setOperação(IntegracaoOperacao.I);
-        integracaoOutbound.setProcessado(IntegracaoProcessado.N);
-        // produtoCodigo must be a decimal integer. Otherwise NumberFormatException is thrown after
-        // begin() and before create().
-        integracaoOutbound.setRegistroId(Integer.valueOf(produtoCodigo));
-        integracaoOutbound.setTipo(IntegracaoTipo.ESTOQUE);
+        try {
+            IntegracaoOutbound integracaoOutbound = new IntegracaoOutbound();
+            integracaoOutbound.setData(new Date());
+            integracaoOutbound.setOperação(IntegracaoOperacao.I);
+            integracaoOutbound.setProcessado(IntegracaoProcessado.N);
+            // produtoCodigo must be a decimal integer. Otherwise NumberFormatException is thrown
+            // after begin() and before create(), and the transaction is rolled back.
+            integracaoOutbound.setRegistroId(Integer.valueOf(produtoCodigo));
+            integracaoOutbound.setTipo(IntegracaoTipo.ESTOQUE);
 
-        integracaoOutboundFacade.create(integracaoOutbound);
-        integracaoOutboundFacade.commit();
+            integracaoOutboundFacade.create(integracaoOutbound);
+            integracaoOutboundFacade.commit();
+        } catch (RuntimeException e) {
+            integracaoOutboundFacade.rollback();
+            throw e;
+        }
     }
 }

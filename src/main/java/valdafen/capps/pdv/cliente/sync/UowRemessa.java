@@ -148,7 +148,12 @@ public class UowRemessa {
 
                     if (uowRemessaVO.validarTipoRegistro()) {
                         uowRemessaVO.facade.begin();
-                        operacao(uowRemessaVO);
+                        try {
+                            operacao(uowRemessaVO);
+                        } catch (RuntimeException e) {
+                            uowRemessaVO.facade.rollback();
+                            throw e;
+                        }
                         processados.add(new BatchProcessadoVO(uowRemessaVO.remessaInbound.getBatch()));
                         count++;
                         uowRemessaVO.facade.commit();
@@ -247,6 +252,11 @@ public class UowRemessa {
                     break;
             }
         } catch (NullPointerException e) {
+            // Only an unknown type (null tipo in the switch) leaves the record without registro;
+            // a failure while loading a known type fails the remessa, as a non-numeric key does.
+            if (remessaInbound.getTipo() != null) {
+                throw e;
+            }
             uowRemessaVO.registro = null;
         }
 

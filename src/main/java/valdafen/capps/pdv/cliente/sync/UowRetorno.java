@@ -27,7 +27,7 @@ public class UowRetorno {
 
     final String pdv;
 
-    private boolean processando;
+    private volatile boolean processando;
 
     IntegracaoOutboundFacade integracaoRetornoFacade;
 
@@ -64,10 +64,11 @@ public class UowRetorno {
 
                 boolean validou = false;
 
-                // Repete o envio até o registro ser aceito pelo serviço
+                // Envia o registro; recusado pelo serviço, volta a não processado e é reenviado na
+                // próxima leitura dos pendentes, sem segurar os registros seguintes
                 while (!validou) {
 
-                    String retornoString = "";
+                    String retornoString = null;
 
                     try {
 
@@ -76,6 +77,10 @@ public class UowRetorno {
                         retornoString = processaPorOperacao(integracaoOutbound, uowBaseRetorno);
 
                         RetornoServico retorno = gson.fromJson(new StringReader(retornoString), RetornoServico.class);
+
+                        if (retorno == null) {
+                            throw new JsonSyntaxException("Resposta vazia do serviço");
+                        }
 
                         if (retorno.getCodigo() != 0) {
                             logger.log("Retorno: Erro ao processar registro de " + uowBaseRetorno.getNomeRegistro() + ", código " + integracaoOutbound.getId() + " (" + retorno.getMensagem() + ")");
@@ -98,10 +103,22 @@ public class UowRetorno {
 
                         LogUtil.erro("Registro de retorno barrou em validação: " + retornoString);
                         LogUtil.excecao(e);
-                        marcarComoNaoProcessado(integracaoOutbound, integracaoRetornoFacade);
+                        // Sem resposta do serviço o registro não pôde ser montado (tipo, operação
+                        // ou registro inexistente) e nunca poderá ser enviado
+                        if (retornoString == null) {
+                            marcarComoInvalido(integracaoOutbound, integracaoRetornoFacade);
+                        } else {
+                            marcarComoNaoProcessado(integracaoOutbound, integracaoRetornoFacade);
+                        }
                         validou = false;
 
                         Thread.sleep(20000);
+                        break;
+                    } catch (IOException e) {
+                        processando = false;
+                        integracaoRetornoFacade.rollback();
+                        integracaoRetornoFacade.close();
+                        throw e;
                     }
                 }
             }

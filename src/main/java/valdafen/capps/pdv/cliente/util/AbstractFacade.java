@@ -40,8 +40,8 @@ public abstract class AbstractFacade<T> {
     }
 
     /**
-     * A second commit inside one begin() (UowRetorno's retry path) finds no active transaction: it
-     * opens one so the changes made since the last commit are written too.
+     * A commit that finds no active transaction opens one, so the changes made since the last
+     * commit are written too.
      */
     public void commit() {
         EntityTransaction transacao = getEntityManager().getTransaction();
@@ -49,6 +49,16 @@ public abstract class AbstractFacade<T> {
             transacao.begin();
         }
         transacao.commit();
+    }
+
+    /**
+     * Undoes the transaction that begin() opened, when a failure leaves it still active.
+     */
+    public void rollback() {
+        EntityTransaction transacao = getEntityManager().getTransaction();
+        if (transacao.isActive()) {
+            transacao.rollback();
+        }
     }
 
     public void close() {

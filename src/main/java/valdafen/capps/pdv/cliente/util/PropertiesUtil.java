@@ -35,7 +35,9 @@ public class PropertiesUtil {
             }
 
             properties = new Properties();
-            properties.load(new FileReader(new File("config.properties")));
+            try (FileReader leitor = new FileReader(new File("config.properties"))) {
+                properties.load(leitor);
+            }
         } catch (IOException ex) {
             Logger.getLogger(PropertiesUtil.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -82,8 +84,8 @@ public class PropertiesUtil {
         }
 
         properties.put(key, valor);
-        try {
-            properties.store(new FileWriter("config.properties"), "Adicionado/atualizado parametro: " + valor);
+        try (FileWriter escritor = new FileWriter("config.properties")) {
+            properties.store(escritor, "Adicionado/atualizado parametro: " + valor);
         } catch (IOException ex) {
             LogUtil.erro("Erro ao tentar salvar parâmetro: " + key);
             LogUtil.excecao(ex);

@@ -47,7 +47,7 @@ class RetornoSincronizacaoTest {
         }
         executar("delete from EN0624 where A0624_01 = ?", String.valueOf(PRIMEIRO));
         executar("delete from EN0690 where A0690_04 between ? and ?", PRIMEIRO, ULTIMO);
-        // pendências de outros testes (registro inexistente seria reenviado para sempre)
+        // pendências de outros testes não entram no que estes contam
         executar("update EN0690 set A0690_06 = ? where A0690_06 = ?", "S", "N");
 
         assertTrue(iniciarGerenciadores());
@@ -223,5 +223,14 @@ class RetornoSincronizacaoTest {
         aguardar("licença reenviada", 60000, () -> processados(List.of(id)));
         JsonObject licenca = recebido(desde, "licenca", "POST", null, null);
         assertEquals("ECF", licenca.getAsJsonObject("dados").get("convenio").getAsString());
+    }
+
+    @Test
+    void registroInexistenteFicaInvalidoSemSegurarOsSeguintes() throws Exception {
+        int inexistente = pendente(IntegracaoTipo.CUPOM_FISCAL, "I", 8290);
+        int seguinte = pendente(IntegracaoTipo.PARAMETRO, "U", 8291);
+
+        aguardar("registro seguinte enviado", 60000, () -> processados(List.of(seguinte)));
+        aguardar("registro inexistente marcado inválido", 30000, () -> "I".equals(valor("select A0690_06 from EN0690 where A0690_01 = ?", inexistente)));
     }
 }
