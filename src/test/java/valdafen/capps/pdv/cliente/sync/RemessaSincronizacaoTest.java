@@ -251,10 +251,11 @@ class RemessaSincronizacaoTest {
         // o MD5 do dia cobre as linhas da data; o parâmetro 285, os MD5 de todos os dias
         assertEquals(md5DasLinhas("select A0629_11 from EN0629 where A0629_02 = ? order by A0629_01", INVENTARIO),
                 valor("select A0678_03 from EN0678 where A0678_01 = ? and A0678_02 = ? and A0678_04 = ?", 1, "15.03.2025", 0));
-        assertEquals(md5DasLinhas("select A0678_03 from EN0678 where A0678_01 = ?", 1), parametro(ParametroFacade.PARAMETRO_MD5_INVENTARIO));
+        String agregado = md5DasLinhas("select A0678_03 from EN0678 where A0678_01 = ?", 1);
+        assertEquals(agregado, parametro(ParametroFacade.PARAMETRO_MD5_INVENTARIO));
         // recalculado pelo código do parâmetro, o agregado é o mesmo
         ParametroUtil.atualizarMD5Tabela(ParametroFacade.PARAMETRO_MD5_INVENTARIO);
-        assertEquals(md5DasLinhas("select A0678_03 from EN0678 where A0678_01 = ?", 1), parametro(ParametroFacade.PARAMETRO_MD5_INVENTARIO));
+        assertEquals(agregado, parametro(ParametroFacade.PARAMETRO_MD5_INVENTARIO));
         assertEquals("I", linhas("select A0690_03 from EN0690 where A0690_02 = ? and A0690_04 = ?", "ESTOQUE", 8103));
     }
 
