@@ -59,14 +59,14 @@ public class PdvCliente extends javax.swing.JFrame {
      */
     private GerenciadorReinicializacao GERENCIADOR_REINICIALIZACAO;
     private Logger logger;
-    private JLabel jLabel4;
-    private JScrollPane jScrollPane4;
-    private JToggleButton jToggleButton1;
+    private JLabel jlblEmpresa;
+    private JScrollPane jScrollPaneLog;
+    private JToggleButton botaoStatus;
     private JLabel jlblConvenio;
     private JLabel jlblEcfNumeroSerie;
     private JLabel jlblEmpresaCnpj;
-    private JLabel jlblEmpresaCnpj1;
-    private JLabel jlblEmpresaCnpj2;
+    private JLabel jlblDataUltimaAtualizacaoRemessa;
+    private JLabel jlblDataUltimaAtualizacaoRetorno;
     private JLabel jlblNomeSistema;
     private JLabel lblConvenio;
     private JLabel lblDataUltimaAtualizacaoRemessa;
@@ -93,7 +93,7 @@ public class PdvCliente extends javax.swing.JFrame {
         log("Bem Vindo ao IntegradorWeb");
 
         // These widgets exist only after initComponents, so this hand-off must stay below it.
-        SistemaUtil.criarObjetos(jToggleButton1, lblDataUltimaAtualizacaoRemessa, lblDataUltimaAtualizacaoRetorno);
+        SistemaUtil.criarObjetos(botaoStatus, lblDataUltimaAtualizacaoRemessa, lblDataUltimaAtualizacaoRetorno);
 
         // Up to 10 attempts with a 2000 ms pause after each failure, so an unreachable database
         // holds startup for about 20 s before falling through with conectou still false.
@@ -304,7 +304,7 @@ public class PdvCliente extends javax.swing.JFrame {
     }
 
     private WindowAdapter bandejaMinimizar() {
-        WindowAdapter bandejaWindowAdapter = new WindowAdapter() {
+        return new WindowAdapter() {
             @Override
             public void windowIconified(WindowEvent e) {
                 // Minimizing hides the frame entirely, so it can only be brought back through the
@@ -312,8 +312,6 @@ public class PdvCliente extends javax.swing.JFrame {
                 PdvCliente.this.setVisible(false);
             }
         };
-
-        return bandejaWindowAdapter;
     }
 
     /**
@@ -358,59 +356,59 @@ public class PdvCliente extends javax.swing.JFrame {
     @SuppressWarnings("unchecked")
     private void initComponents() {
 
-        jScrollPane4 = new JScrollPane();
+        jScrollPaneLog = new JScrollPane();
         logArea = new JTextArea();
         jlblNomeSistema = new JLabel();
-        jLabel4 = new JLabel();
-        jToggleButton1 = new JToggleButton();
+        jlblEmpresa = new JLabel();
+        botaoStatus = new JToggleButton();
         jlblEcfNumeroSerie = new JLabel();
         lblEcfNumeroSerie = new JLabel();
         jlblEmpresaCnpj = new JLabel();
         lblEmpresaCnpj = new JLabel();
-        jlblEmpresaCnpj1 = new JLabel();
+        jlblDataUltimaAtualizacaoRemessa = new JLabel();
         lblDataUltimaAtualizacaoRemessa = new JLabel();
         jlblConvenio = new JLabel();
         lblConvenio = new JLabel();
-        jlblEmpresaCnpj2 = new JLabel();
+        jlblDataUltimaAtualizacaoRetorno = new JLabel();
         lblDataUltimaAtualizacaoRetorno = new JLabel();
 
         // This is the default until carregaSistemaNaBandeja switches to HIDE_ON_CLOSE.
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("IntegradorWeb - ");
 
-        jScrollPane4.setBorder(null);
-        jScrollPane4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        jScrollPane4.setAutoscrolls(true);
+        jScrollPaneLog.setBorder(null);
+        jScrollPaneLog.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        jScrollPaneLog.setAutoscrolls(true);
 
         logArea.setEditable(false);
         logArea.setColumns(20);
-        logArea.setFont(new java.awt.Font("Monospaced", 0, 12));
+        logArea.setFont(new java.awt.Font("Monospaced", Font.PLAIN, 12));
         logArea.setLineWrap(true);
         logArea.setRows(3);
         logArea.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
         logArea.setMaximumSize(new java.awt.Dimension(104, 21));
-        jScrollPane4.setViewportView(logArea);
+        jScrollPaneLog.setViewportView(logArea);
 
         jlblNomeSistema.setFont(new java.awt.Font("Tahoma", Font.BOLD, 20)); // NOI18N
         jlblNomeSistema.setForeground(new java.awt.Color(102, 102, 102));
         jlblNomeSistema.setIcon(new javax.swing.ImageIcon(getClass().getResource("/integrator.png"))); // NOI18N
         jlblNomeSistema.setText("IntegradorWeb - ");
 
-        jLabel4.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11)); // NOI18N
-        jLabel4.setForeground(new java.awt.Color(102, 102, 102));
-        jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel4.setText("Empresa Exemplo");
+        jlblEmpresa.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11)); // NOI18N
+        jlblEmpresa.setForeground(new java.awt.Color(102, 102, 102));
+        jlblEmpresa.setHorizontalAlignment(SwingConstants.CENTER);
+        jlblEmpresa.setText("Empresa Exemplo");
 
-        jToggleButton1.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11)); // NOI18N
-        jToggleButton1.setForeground(new java.awt.Color(255, 0, 0));
-        jToggleButton1.setText("Offline");
-        jToggleButton1.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
-        jToggleButton1.setEnabled(false);
-        jToggleButton1.setFocusable(false);
-        jToggleButton1.addActionListener(new java.awt.event.ActionListener() {
+        botaoStatus.setFont(new java.awt.Font("Tahoma", Font.BOLD, 11)); // NOI18N
+        botaoStatus.setForeground(new java.awt.Color(255, 0, 0));
+        botaoStatus.setText("Offline");
+        botaoStatus.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
+        botaoStatus.setEnabled(false);
+        botaoStatus.setFocusable(false);
+        botaoStatus.addActionListener(new java.awt.event.ActionListener() {
             @Override
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jToggleButton1ActionPerformed(evt);
+                botaoStatusActionPerformed(evt);
             }
         });
 
@@ -426,8 +424,8 @@ public class PdvCliente extends javax.swing.JFrame {
         lblEmpresaCnpj.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         lblEmpresaCnpj.setText("Não preenchido!");
 
-        jlblEmpresaCnpj1.setFont(new java.awt.Font("Tahoma", Font.BOLD, 10)); // NOI18N
-        jlblEmpresaCnpj1.setText("Ultima Sincronização Remessa:");
+        jlblDataUltimaAtualizacaoRemessa.setFont(new java.awt.Font("Tahoma", Font.BOLD, 10)); // NOI18N
+        jlblDataUltimaAtualizacaoRemessa.setText("Ultima Sincronização Remessa:");
 
         lblDataUltimaAtualizacaoRemessa.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 10)); // NOI18N
 
@@ -437,8 +435,8 @@ public class PdvCliente extends javax.swing.JFrame {
         lblConvenio.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         lblConvenio.setText("Não preenchido!");
 
-        jlblEmpresaCnpj2.setFont(new java.awt.Font("Tahoma", Font.BOLD, 10)); // NOI18N
-        jlblEmpresaCnpj2.setText("Ultima Sincronização Retorno:");
+        jlblDataUltimaAtualizacaoRetorno.setFont(new java.awt.Font("Tahoma", Font.BOLD, 10)); // NOI18N
+        jlblDataUltimaAtualizacaoRetorno.setText("Ultima Sincronização Retorno:");
 
         lblDataUltimaAtualizacaoRetorno.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 10)); // NOI18N
 
@@ -448,14 +446,14 @@ public class PdvCliente extends javax.swing.JFrame {
                 .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(jScrollPane4)
-                .addComponent(jLabel4, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(jScrollPaneLog)
+                .addComponent(jlblEmpresa, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(layout.createSequentialGroup()
                 .addComponent(jlblEcfNumeroSerie)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(lblEcfNumeroSerie)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addComponent(jToggleButton1, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE))
+                .addComponent(botaoStatus, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE))
                 .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
@@ -474,8 +472,8 @@ public class PdvCliente extends javax.swing.JFrame {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addComponent(jlblNomeSistema, GroupLayout.PREFERRED_SIZE, 322, GroupLayout.PREFERRED_SIZE)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(jlblEmpresaCnpj2)
-                .addComponent(jlblEmpresaCnpj1)))
+                .addComponent(jlblDataUltimaAtualizacaoRetorno)
+                .addComponent(jlblDataUltimaAtualizacaoRemessa)))
                 .addGap(8, 8, 8)))
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                 .addComponent(lblDataUltimaAtualizacaoRetorno, GroupLayout.DEFAULT_SIZE, 26, Short.MAX_VALUE)
@@ -490,32 +488,32 @@ public class PdvCliente extends javax.swing.JFrame {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(jlblEcfNumeroSerie)
                 .addComponent(lblEcfNumeroSerie)
-                .addComponent(jToggleButton1, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
+                .addComponent(botaoStatus, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(jlblEmpresaCnpj)
                 .addComponent(lblEmpresaCnpj)
-                .addComponent(jlblEmpresaCnpj1)
+                .addComponent(jlblDataUltimaAtualizacaoRemessa)
                 .addComponent(lblDataUltimaAtualizacaoRemessa, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(jlblConvenio)
                 .addComponent(lblConvenio)
-                .addComponent(jlblEmpresaCnpj2)))
+                .addComponent(jlblDataUltimaAtualizacaoRetorno)))
                 .addComponent(lblDataUltimaAtualizacaoRetorno, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
                 .addGap(9, 9, 9)
-                .addComponent(jScrollPane4, GroupLayout.DEFAULT_SIZE, 204, Short.MAX_VALUE)
+                .addComponent(jScrollPaneLog, GroupLayout.DEFAULT_SIZE, 204, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                .addComponent(jLabel4, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)));
+                .addComponent(jlblEmpresa, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)));
 
         lblEcfNumeroSerie.getAccessibleContext().setAccessibleName("label");
 
         pack();
     }
 
-    private void jToggleButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void botaoStatusActionPerformed(java.awt.event.ActionEvent evt) {
 
 
     }
