@@ -73,11 +73,11 @@ public class IntegracaoOutbound implements Serializable {
         this.tipo = tipo;
     }
 
-    public IntegracaoOperacao getOperação() {
+    public IntegracaoOperacao getOperacao() {
         return operacao;
     }
 
-    public void setOperação(IntegracaoOperacao operacao) {
+    public void setOperacao(IntegracaoOperacao operacao) {
         this.operacao = operacao;
     }
 

@@ -21,7 +21,7 @@ public class EstoqueBatchHelper {
         try {
             IntegracaoOutbound integracaoOutbound = new IntegracaoOutbound();
             integracaoOutbound.setData(new Date());
-            integracaoOutbound.setOperação(IntegracaoOperacao.I);
+            integracaoOutbound.setOperacao(IntegracaoOperacao.I);
             integracaoOutbound.setProcessado(IntegracaoProcessado.N);
             // produtoCodigo must be a decimal integer. Otherwise NumberFormatException is thrown
             // after begin() and before create(), and the transaction is rolled back.

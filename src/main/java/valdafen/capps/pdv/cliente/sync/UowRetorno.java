@@ -130,7 +130,7 @@ public class UowRetorno {
     }
 
     private void atualizaChave(IntegracaoOutbound integracaoOutbound, UowBaseRetorno uowBaseIntegracaoRetorno, RetornoServico retorno) {
-        if (IntegracaoOperacao.I.equals(integracaoOutbound.getOperação())) {
+        if (IntegracaoOperacao.I.equals(integracaoOutbound.getOperacao())) {
             uowBaseIntegracaoRetorno.atualizaChave(retorno);
         }
     }
@@ -174,7 +174,7 @@ public class UowRetorno {
 
         LogProcessamentoUtil.logProcessoDetalhado(jsonEnvioServico);
 
-        switch (integracaoOutbound.getOperação()) {
+        switch (integracaoOutbound.getOperacao()) {
             case I:
                 return HttpUtil.post(usuario, "SENHA_SINCRONIZACAO_PLACEHOLDER", "http://" + PropertiesUtil.instance.getProperty(PropertiesUtil.PROPRIEDADE_SERVICO_IP) + ":" + PropertiesUtil.instance.getProperty(PropertiesUtil.PROPRIEDADE_SERVICO_PORTA) + "/integrador-opaf/servicos/pdvsinc/" + uowBaseRetorno.caminhoServicoInsert(), jsonEnvioServico);
             case U:

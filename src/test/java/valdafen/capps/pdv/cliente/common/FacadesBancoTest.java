@@ -113,7 +113,7 @@ class FacadesBancoTest {
         IntegracaoOutbound registro = new IntegracaoOutboundFacade().listarNaoProcessados().stream()
                 .filter(io -> Integer.valueOf(70001).equals(io.getRegistroId())).findFirst().orElseThrow();
         assertEquals(IntegracaoTipo.ESTOQUE, registro.getTipo());
-        assertEquals(IntegracaoOperacao.I, registro.getOperação());
+        assertEquals(IntegracaoOperacao.I, registro.getOperacao());
         // the product does not exist: leave nothing for the retorno manager of other tests
         executar("delete from EN0690 where A0690_04 = 70001");
     }
