@@ -32,13 +32,13 @@ public class EstoqueSgReferenciaVinculadaFacade extends AbstractFacade<EstoqueSg
     @Override
     public void create(EstoqueSgReferenciaVinculada estoqueSgReferenciaVinculada) {
         // The native update runs before the entity is saved, on both create and edit.
-        AtualizarReferencia(estoqueSgReferenciaVinculada);
+        atualizarReferencia(estoqueSgReferenciaVinculada);
         super.create(estoqueSgReferenciaVinculada);
     }
 
     @Override
     public void edit(EstoqueSgReferenciaVinculada estoqueSgReferenciaVinculada) {
-        AtualizarReferencia(estoqueSgReferenciaVinculada);
+        atualizarReferencia(estoqueSgReferenciaVinculada);
         super.edit(estoqueSgReferenciaVinculada);
     }
 
@@ -47,7 +47,7 @@ public class EstoqueSgReferenciaVinculadaFacade extends AbstractFacade<EstoqueSg
      * nothing. Uses positional parameters ?1 and ?2, reads the em field directly, and needs an
      * active transaction.
      */
-    private void AtualizarReferencia(EstoqueSgReferenciaVinculada estoqueSgReferenciaVinculada) {
+    private void atualizarReferencia(EstoqueSgReferenciaVinculada estoqueSgReferenciaVinculada) {
         em.createNativeQuery("update EN0627 set A0627_04 = ?1 where A0627_02 = ?2")
                 .setParameter(1, estoqueSgReferenciaVinculada.getEstoque())
                 .setParameter(2, estoqueSgReferenciaVinculada.getReferencia())

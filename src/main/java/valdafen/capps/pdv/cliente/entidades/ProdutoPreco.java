@@ -20,7 +20,7 @@ public class ProdutoPreco implements Serializable {
      * Initialized at construction, so getProdutoPrecoPk returns a key object ready to fill instead
      * of null.
      */
-    @EmbeddedId private ProdutoPrecoPk ProdutoPrecoPk = new ProdutoPrecoPk();
+    @EmbeddedId private ProdutoPrecoPk produtoPrecoPk = new ProdutoPrecoPk();
     
     @Column(name = "A0617_03")
     private BigDecimal precoVenda;
@@ -33,11 +33,11 @@ public class ProdutoPreco implements Serializable {
     private Date dataRegistro;
 
     public ProdutoPrecoPk getProdutoPrecoPk() {
-        return ProdutoPrecoPk;
+        return produtoPrecoPk;
     }
 
-    public void setProdutoPrecoPk(ProdutoPrecoPk ProdutoPrecoPk) {
-        this.ProdutoPrecoPk = ProdutoPrecoPk;
+    public void setProdutoPrecoPk(ProdutoPrecoPk produtoPrecoPk) {
+        this.produtoPrecoPk = produtoPrecoPk;
     }
 
     public BigDecimal getPrecoVenda() {
@@ -90,7 +90,7 @@ public class ProdutoPreco implements Serializable {
         if (!Objects.equals(this.md5, other.md5)) {
             return false;
         }
-        if (!Objects.equals(this.ProdutoPrecoPk, other.ProdutoPrecoPk)) {
+        if (!Objects.equals(this.produtoPrecoPk, other.produtoPrecoPk)) {
             return false;
         }
         if (!Objects.equals(this.precoVenda, other.precoVenda)) {

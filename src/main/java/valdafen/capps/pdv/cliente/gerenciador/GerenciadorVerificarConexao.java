@@ -47,9 +47,9 @@ class GerenciadorVerificarConexao extends Gerenciador {
                                 break;
                             } else {
                                 GerenciadorInicializacao gerenciadorInicializacao = new GerenciadorInicializacao();
-                                boolean finalizouSistemaComMensagem = gerenciadorInicializacao.iniciaGerenciadores(logger);
+                                boolean iniciouGerenciadores = gerenciadorInicializacao.iniciaGerenciadores(logger);
                                 // Se a inicializacao nao concluir, continua tentando reconectar
-                                if (finalizouSistemaComMensagem) {
+                                if (iniciouGerenciadores) {
                                     break;
                                 }
                             }

@@ -223,8 +223,8 @@ public class RetornoCupomVO {
 		}
 
 		BigDecimal valor = BigDecimal.ZERO;
-		for (CupomItem cupomPromocional : itens) {
-			valor = valor.add(cupomPromocional.getDescontoPromocional());
+		for (CupomItem cupomItem : itens) {
+			valor = valor.add(cupomItem.getDescontoPromocional());
 		}
 		return valor;
 	}
