@@ -191,7 +191,6 @@ public class UowRemessaHelper {
         if (this.produtoFacade != null) {
             this.produtoFacade.close();
         }
-        this.produtoFacade = null;
         this.produtoFacade = new ProdutoFacade();
         uowRemessaVO.facade = this.produtoFacade;
     }

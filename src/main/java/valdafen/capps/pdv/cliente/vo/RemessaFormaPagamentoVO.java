@@ -57,7 +57,7 @@ public class RemessaFormaPagamentoVO implements Serializable, RemessaBaseVO<Form
         formaPagamento.setValidacaoCredito(validacaoCredito);
         formaPagamento.setExigeClienteVinculado(exigeClienteVinculado);
         // The bean property is exigeclienteCadastrado, with a lowercase c, as declared on the
-        // field, getter and setter here. A rename would change that property name on both classes.
+        // field, getter and setter here.
         formaPagamento.setExigeclienteCadastrado(exigeclienteCadastrado);
         formaPagamento.setExigeClienteAtivo(exigeClienteAtivo);
         formaPagamento.setCedenteIdentificador(cedenteIdentificador);

@@ -75,10 +75,9 @@ public class RemessaProdutoReferenciaVinculadaVO {
     /**
      * Takes the entity rather than another VO, so this is an overload and not Object.equals. It
      * matches when reference and observation are equal, with two nulls counting as equal. A null
-     * obj throws NullPointerException.
+     * other throws NullPointerException.
      */
-    public boolean equals(ProdutoReferenciaVinculada obj) {
-        ProdutoReferenciaVinculada other = obj;
+    public boolean equals(ProdutoReferenciaVinculada other) {
         if (!Objects.equals(referencia, other.getProdutoReferenciaVinculadaPk().getReferencia())) {
             return false;
         }

@@ -71,16 +71,13 @@ public class RetornoCupomFormaPagamentoVO {
         // getter it is read from.
         this.creditoPdvCodigo = cupomFormaPagamento.getTransacaoValeTroca() == null ? null : cupomFormaPagamento.getTransacaoValeTroca().toString();
         // The field and getter names differ from the entity's getter (OperadorLiberouValeTroca).
-        // Keep this pairing when renaming either side.
         this.creditoPdvUsuarioLiberacao = cupomFormaPagamento.getOperadorLiberouValeTroca();
         this.numeroSequencialCcd = cupomFormaPagamento.getNumeroSequencialCcd();
         this.tefSitefNomeInstituicao = cupomFormaPagamento.getTefSitefNomeInstituicao();
         this.cedenteIdentificador = cupomFormaPagamento.getCedenteIdentificador();
         this.boletoIdentificador = cupomFormaPagamento.getBoletoIdentificador();
         this.boletoNossoNumero = cupomFormaPagamento.getBoletoNossoNumero();
-        // Null is kept as null. Any other value is turned into a new String instance before it is
-        // stored.
-        this.boletoDetalhamentoErroEnvio = cupomFormaPagamento.getBoletoDetalhamentoErroEnvio() == null ? null : new String(cupomFormaPagamento.getBoletoDetalhamentoErroEnvio());
+        this.boletoDetalhamentoErroEnvio = cupomFormaPagamento.getBoletoDetalhamentoErroEnvio();
     }
 
     public Short getParcela() {

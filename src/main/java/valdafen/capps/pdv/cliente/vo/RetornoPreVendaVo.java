@@ -56,8 +56,7 @@ public class RetornoPreVendaVo {
 		observacaoFinal1 = pv.getObservacaoFinal1();
 		observacaoFinal2 = pv.getObservacaoFinal2();
 		chave = pv.getChave();
-		// Unlike the other VOs, this one keeps the time as well, e.g. "dd-MM-yyyy HH:mm:ss" with a
-		// 24-hour clock.
+		// The time is kept as well, e.g. "dd-MM-yyyy HH:mm:ss" with a 24-hour clock.
 		dataHoraEmissao = DateUtil.dateToString(pv.getDataHoraEmissao(), "dd-MM-yyyy HH:mm:ss");
 		// A pre-sale without a customer yields a null cliente rather than an empty object.
 		cliente = pv.getCliente() == null ? null : new RetornoClientePvDavVO(pv.getCliente());
